@@ -1,43 +1,46 @@
-// Stand-in for Create's AllBlocks: the threshold switch, display link, display board and item vault.
+// Stand-in for Create's AllBlocks, with the item vault's block entity and the display board's target.
 package com.simibubi.create;
 
 import com.simibubi.create.api.behaviour.display.DisplayTarget;
-import com.simibubi.create.content.logistics.vault.ItemVaultBlockEntity;
-import com.simibubi.create.content.redstone.displayLink.DisplayLinkBlockEntity;
-import com.simibubi.create.content.redstone.displayLink.target.FlapDisplayDisplayTarget;
+import com.simibubi.create.content.redstone.displayLink.*;
+import com.simibubi.create.content.redstone.displayLink.target.DisplayTargetStats;
 import com.simibubi.create.content.redstone.thresholdSwitch.ThresholdSwitchBlock;
 import com.simibubi.create.content.trains.display.FlapDisplayBlockEntity;
-
-import java.util.function.Supplier;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.BaseEntityBlock;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraftforge.common.capabilities.*;
+import net.minecraftforge.common.util.LazyOptional;
+import java.util.List;
+import java.util.function.Supplier;
 
 public class AllBlocks {
     public static final Supplier<ThresholdSwitchBlock> THRESHOLD_SWITCH = entry(new ThresholdSwitchBlock());
     public static final Supplier<Block> DISPLAY_LINK = entry(entityBlock(DisplayLinkBlockEntity::new));
     public static final Supplier<Block> DISPLAY_BOARD = entry(entityBlock(FlapDisplayBlockEntity::new));
-    public static final Supplier<Block> ITEM_VAULT = entry(entityBlock(ItemVaultBlockEntity::new));
-
+    public static final Supplier<Block> ITEM_VAULT = entry(entityBlock((pos, state) -> new BlockEntity(null, pos, state) {
+        @SuppressWarnings("unchecked") public <T> LazyOptional<T> getCapability(Capability<T> capability) {
+            return capability == ForgeCapabilities.ITEM_HANDLER ? LazyOptional.of(() -> (T) this) : super.getCapability(capability);
+        }
+    }));
     static {
-        DisplayTarget.BY_BLOCK.register(DISPLAY_BOARD.get(), new FlapDisplayDisplayTarget());
+        DisplayTarget.BY_BLOCK.register(DISPLAY_BOARD.get(), new DisplayTarget() {
+            public void acceptText(int line, List<MutableComponent> text, DisplayLinkContext context) {
+                FlapDisplayBlockEntity display = (FlapDisplayBlockEntity) context.getTargetBlockEntity();
+                for (int i = 0; i < text.size() && line + i < display.lines.size(); i++)
+                    display.lines.get(line + i).text = text.get(i).getString();
+            }
+            public DisplayTargetStats provideStats(DisplayLinkContext context) {
+                return new DisplayTargetStats(((FlapDisplayBlockEntity) context.getTargetBlockEntity()).lines.size(), 18, this);
+            }
+        });
     }
-
-    private static <T> Supplier<T> entry(T block) {
-        return () -> block;
-    }
-
+    private static <T> Supplier<T> entry(T block) { return () -> block; }
     private static Block entityBlock(BlockEntityType.BlockEntitySupplier<?> factory) {
         return new BaseEntityBlock(BlockBehaviour.Properties.m_284310_()) {
-            @Override
-            public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-                return factory.create(pos, state);
-            }
+            public BlockEntity m_142194_(BlockPos pos, BlockState state) { return factory.create(pos, state); }
         };
     }
 }

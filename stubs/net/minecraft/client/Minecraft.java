@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its level, player, game mode, screen, models and block renderer.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
@@ -18,23 +18,10 @@ public class Minecraft {
     public Player f_91074_;
     public Level f_91073_;
     public Screen screen;
-
-    public Minecraft() {
-        instance = this;
-    }
-
-    public static Minecraft m_91087_() {
-        return instance;
-    }
-
-    public ModelManager m_91304_() {
-        return modelManager;
-    }
-
-    public BlockRenderDispatcher m_91289_() {
-        return blockRenderer;
-    }
-
+    public Minecraft() { instance = this; }
+    public static Minecraft m_91087_() { return instance; }
+    public ModelManager m_91304_() { return modelManager; }
+    public BlockRenderDispatcher m_91289_() { return blockRenderer; }
     public void m_91152_(Screen screen) {
         this.screen = screen;
         if (screen != null)

@@ -3,9 +3,4 @@ package net.minecraft.nbt;
 
 import java.util.ArrayList;
 
-public class ListTag extends ArrayList<Tag> implements Tag {
-    @Override
-    public byte getId() {
-        return 9;
-    }
-}
+public class ListTag extends ArrayList<Tag> implements Tag { }

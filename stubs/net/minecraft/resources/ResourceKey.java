@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
-public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
-    @Override
-    public String toString() {
-        return location.toString();
-    }
+public record ResourceKey<T>(ResourceLocation location) {
+    public String toString() { return location.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks: opens the menu on the server and, on this host's client, its menu and screen.
+// Stand-in for Forge's NetworkHooks: opens the menu on the server, then the client's menu and screen.
 package net.minecraftforge.network;
 
 import net.minecraft.client.Minecraft;

@@ -4,9 +4,11 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.simibubi.create.AllBlocks;
 import com.simibubi.create.content.redstone.displayLink.DisplayLinkBlockEntity;
+import com.simibubi.create.content.redstone.displayLink.DisplayLinkContext;
 import com.simibubi.create.content.redstone.thresholdSwitch.ThresholdSwitchBlock;
 import com.simibubi.create.content.redstone.thresholdSwitch.ThresholdSwitchBlockEntity;
 import com.simibubi.create.content.trains.display.FlapDisplayBlockEntity;
+import com.simibubi.create.foundation.gui.ModularGuiLineBuilder;
 
 import dev.jason.vaultdisplaycontroller.ControllerBlockEntity;
 import dev.jason.vaultdisplaycontroller.ControllerPlacement;
@@ -17,7 +19,6 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.renderer.block.ModelBlockRenderer;
@@ -31,7 +32,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ModelEvent;
@@ -46,9 +47,9 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.RegisterEvent;
 
 /**
- * Plays the host's part: loads the mod as Forge would on a physical client, builds a server level
- * with its client copy and one player beside the origin, and runs the controller's jobs the way a
- * player does. The tests start through the same methods.
+ * Plays the host: loads the mod as Forge does on a physical client, then builds a server level
+ * with its client copy and a player beside the origin, and acts as that player. The tests start
+ * through the same code.
  */
 public final class Example {
     public static final IEventBus MOD_BUS = construct(Dist.CLIENT);
@@ -66,7 +67,7 @@ public final class Example {
             if (event.items.contains(VaultDisplayController.CONTROLLER_ITEM.get()))
                 TABS_WITH_CONTROLLER.add(tab);
         }
-        // ControllerPlacement is the mod's @Mod.EventBusSubscriber class.
+        // The mod's @Mod.EventBusSubscriber class.
         MinecraftForge.EVENT_BUS.register(ControllerPlacement.class);
     }
 
@@ -81,9 +82,6 @@ public final class Example {
         client.m_91152_(null);
     }
 
-    /**
-     * Constructs the mod on the given side and returns its mod bus.
-     */
     public static IEventBus construct(Dist dist) {
         FMLEnvironment.dist = dist;
         IEventBus bus = FMLJavaModLoadingContext.begin().getModEventBus();
@@ -91,43 +89,36 @@ public final class Example {
         return bus;
     }
 
-    /**
-     * Sets the block and posts the place event, as a player placing it against another block.
-     */
-    public <T> T place(BlockPos pos, BlockState state, BlockPos against) {
-        level.m_7731_(pos, state, 3);
-        MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, state, level.m_8055_(against)));
-        @SuppressWarnings("unchecked")
-        T blockEntity = (T) level.m_7702_(pos);
-        return blockEntity;
+    // Sets the block and posts the place event, as the player placing it against another block.
+    @SuppressWarnings("unchecked")
+    public <T> T place(BlockPos pos, Block block, BlockPos against) {
+        level.m_7731_(pos, block.m_49966_(), 3);
+        MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, block.m_49966_(), level.m_8055_(against)));
+        return (T) level.m_7702_(pos);
     }
 
-    public ControllerBlockEntity controller(BlockPos pos) {
-        return place(pos, VaultDisplayController.CONTROLLER.get().m_49966_(), pos.m_121945_(Direction.DOWN));
-    }
-
-    public ThresholdSwitchBlockEntity thresholdSwitch(BlockPos pos, BlockPos against) {
-        return place(pos, AllBlocks.THRESHOLD_SWITCH.get().m_49966_(), against);
-    }
-
-    /**
-     * A threshold switch reading current of 0..max, as if from a vault.
-     */
-    public ThresholdSwitchBlockEntity input(BlockPos pos, int current, int max) {
-        ThresholdSwitchBlockEntity input = thresholdSwitch(pos, pos.m_121945_(Direction.DOWN));
-        input.currentLevel = current;
-        input.currentMaxLevel = max;
-        return input;
-    }
-
-    /**
-     * Places a display link on the source, aims it at the target and lets it update once.
-     */
+    // A display link placed on the source and aimed at the target updates once.
     public DisplayLinkBlockEntity link(BlockPos pos, BlockPos source, BlockPos target) {
-        DisplayLinkBlockEntity link = place(pos, AllBlocks.DISPLAY_LINK.get().m_49966_(), source);
+        DisplayLinkBlockEntity link = place(pos, AllBlocks.DISPLAY_LINK.get(), source);
         link.link(source, target);
         link.updateGatheredData();
         return link;
+    }
+
+    // A threshold switch reading current of max, as from a vault, linked to the controller.
+    public DisplayLinkBlockEntity input(BlockPos pos, int current, int max, BlockPos controller) {
+        ThresholdSwitchBlockEntity input = place(pos, AllBlocks.THRESHOLD_SWITCH.get(), pos.m_121945_(Direction.DOWN));
+        input.currentLevel = current;
+        input.currentMaxLevel = max;
+        return link(pos.m_121945_(Direction.UP), pos, controller);
+    }
+
+    // Types a label into the link's first configuration line and saves it, as Create's screen does.
+    public void label(DisplayLinkBlockEntity link, String label) {
+        ModularGuiLineBuilder line = new ModularGuiLineBuilder();
+        link.getSource().initConfigurationWidgets(new DisplayLinkContext(level, link), line, true);
+        line.inputs.get("Label").m_94144_(label);
+        line.saveValues(link.getSourceConfig());
     }
 
     public void tick(int ticks) {
@@ -138,16 +129,12 @@ public final class Example {
         }
     }
 
-    /**
-     * Uses the block as the player and returns the screen that opened on the client.
-     */
+    // Uses the block as the player; returns the client's screen a tick later.
+    @SuppressWarnings("unchecked")
     public <T> T use(BlockPos pos) {
-        BlockState state = level.m_8055_(pos);
-        state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult());
+        level.m_8055_(pos).m_60734_().m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult());
         tick(1);
-        @SuppressWarnings("unchecked")
-        T screen = (T) client.screen;
-        return screen;
+        return (T) client.screen;
     }
 
     public List<String> read() {
@@ -156,11 +143,9 @@ public final class Example {
         return graphics.texts;
     }
 
-    /**
-     * Presses the screen's index-th button showing this text, then lets a tick pass.
-     */
+    // Presses the index-th button showing this text, then lets a tick pass.
     public void click(String text, int index) {
-        client.screen.renderables.stream().filter(widget -> widget instanceof Button && widget.m_6035_().getString().equals(text))
+        client.screen.renderables.stream().filter(widget -> widget.m_6035_().getString().equals(text))
                 .map(Button.class::cast).skip(index).findFirst().orElseThrow().m_5691_();
         tick(1);
     }
@@ -169,9 +154,7 @@ public final class Example {
         return ((FlapDisplayBlockEntity) level.m_7702_(pos)).lines.stream().map(line -> line.text).toList();
     }
 
-    /**
-     * Renders the client copy of the controller for one frame and returns the models drawn.
-     */
+    // Renders the client's copy of the controller for one frame; returns the models drawn.
     public List<ModelBlockRenderer.Drawn> render(BlockPos pos, float partialTick) {
         List<ModelBlockRenderer.Drawn> drawn = client.m_91289_().m_110937_().drawn;
         drawn.clear();
@@ -181,45 +164,41 @@ public final class Example {
         return List.copyOf(drawn);
     }
 
-    /**
-     * Arguments are input readings as current/max; two inputs when none is given.
-     */
+    // Arguments are input readings as current/max; two inputs when none is given.
     public static void main(String[] args) {
         System.out.println("Controller item in creative tabs: " + TABS_WITH_CONTROLLER);
         Example example = new Example();
-        BlockPos controllerPos = new BlockPos(0, 0, 0);
-        ControllerBlockEntity controller = example.controller(controllerPos);
+        BlockPos origin = new BlockPos(0, 0, 0);
+        ControllerBlockEntity controller = example.place(origin, VaultDisplayController.CONTROLLER.get(), origin.m_121945_(Direction.DOWN));
         List<DisplayLinkBlockEntity> links = new ArrayList<>();
         String[] readings = args.length == 0 ? new String[] {"60/100", "300/400"} : args;
         for (int i = 0; i < readings.length; i++) {
             String[] reading = readings[i].split("/");
-            BlockPos pos = new BlockPos(3 + 2 * i, 0, 0);
-            example.input(pos, Integer.parseInt(reading[0]), Integer.parseInt(reading[1]));
-            links.add(example.link(pos.m_121945_(Direction.UP), pos, controllerPos));
+            links.add(example.input(new BlockPos(3 + 2 * i, 0, 0), Integer.parseInt(reading[0]), Integer.parseInt(reading[1]), origin));
         }
         example.tick(20);
         System.out.println("Controller: " + controller.format(controller.getCurrentValue()).getString() + " of " + controller.getMaxValue());
         controller.getReadings().forEach(reading -> System.out.println("  " + reading.label() + ": " + reading.valueText()));
 
-        ThresholdSwitchBlockEntity aimed = example.thresholdSwitch(new BlockPos(1, 0, 0), controllerPos);
+        ThresholdSwitchBlockEntity aimed = example.place(new BlockPos(1, 0, 0), AllBlocks.THRESHOLD_SWITCH.get(), origin);
         System.out.println("Switch placed beside it turned " + ThresholdSwitchBlock.getTargetDirection(aimed.m_58900_())
                 + " and reads " + aimed.currentLevel + " of " + aimed.currentMaxLevel);
 
-        example.use(controllerPos);
+        example.use(origin);
         System.out.println("Screen: " + example.read());
         example.click("On", 0);
         example.click("Average fill %", 0);
         System.out.println("After switching Input 1 off and the mode: " + example.read());
 
-        BlockPos boardPos = new BlockPos(0, 0, -3);
-        example.place(boardPos, AllBlocks.DISPLAY_BOARD.get().m_49966_(), boardPos.m_121945_(Direction.DOWN));
-        example.link(controllerPos.m_121945_(Direction.UP), controllerPos, boardPos);
+        BlockPos board = new BlockPos(0, 0, -3);
+        example.place(board, AllBlocks.DISPLAY_BOARD.get(), board.m_121945_(Direction.DOWN));
+        example.link(origin.m_121945_(Direction.UP), origin, board);
         System.out.println("Display board:");
-        example.board(boardPos).forEach(line -> System.out.println("  |" + line + "|"));
+        example.board(board).forEach(line -> System.out.println("  |" + line + "|"));
 
-        links.get(links.size() - 1).updateGatheredData();
+        links.get(0).updateGatheredData();
         example.tick(3);
-        for (ModelBlockRenderer.Drawn drawn : example.render(controllerPos, 0.5f))
+        for (ModelBlockRenderer.Drawn drawn : example.render(origin, 0.5f))
             System.out.printf("Lobe %s lifted %.4f%n", drawn.model().location(), drawn.pose().y());
     }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.client.gui;
 
 public class Font {
-    public String m_92834_(String text, int width) {
-        return text.substring(0, Math.max(0, Math.min(text.length(), width / 6)));
-    }
+    public String m_92834_(String text, int width) { return text.substring(0, Math.max(0, Math.min(text.length(), width / 6))); }
 }

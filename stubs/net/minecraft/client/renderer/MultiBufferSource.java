@@ -3,6 +3,4 @@ package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-public interface MultiBufferSource {
-    VertexConsumer m_6299_(RenderType type);
-}
+public interface MultiBufferSource { VertexConsumer m_6299_(RenderType type); }

@@ -6,8 +6,5 @@ import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
     public int containerCounter;
-
-    public ServerPlayer(Level level, double x, double y, double z) {
-        super(level, x, y, z);
-    }
+    public ServerPlayer(Level level, double x, double y, double z) { super(level, x, y, z); }
 }

@@ -4,9 +4,6 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-    public Item(Properties properties) {
-    }
-
-    public static class Properties {
-    }
+    public Item(Properties properties) { }
+    public static class Properties { }
 }

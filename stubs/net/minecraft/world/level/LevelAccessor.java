@@ -7,10 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor {
     boolean m_5776_();
-
     BlockState m_8055_(BlockPos pos);
-
     BlockEntity m_7702_(BlockPos pos);
-
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
 }

@@ -5,20 +5,8 @@ import java.util.function.Supplier;
 
 public class LazyOptional<T> {
     private final Supplier<T> supplier;
-
-    private LazyOptional(Supplier<T> supplier) {
-        this.supplier = supplier;
-    }
-
-    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
-        return new LazyOptional<>(supplier);
-    }
-
-    public static <T> LazyOptional<T> empty() {
-        return new LazyOptional<>(null);
-    }
-
-    public boolean isPresent() {
-        return supplier != null && supplier.get() != null;
-    }
+    private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> empty() { return new LazyOptional<>(null); }
+    public boolean isPresent() { return supplier != null && supplier.get() != null; }
 }

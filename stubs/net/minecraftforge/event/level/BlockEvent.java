@@ -10,35 +10,16 @@ public class BlockEvent extends Event {
     private final LevelAccessor level;
     private final BlockPos pos;
     private final BlockState state;
-
-    public BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) {
-        this.level = level;
-        this.pos = pos;
-        this.state = state;
-    }
-
-    public LevelAccessor getLevel() {
-        return level;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
+    public BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) { this.level = level; this.pos = pos; this.state = state; }
+    public LevelAccessor getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
     public static class EntityPlaceEvent extends BlockEvent {
         private final BlockState placedAgainst;
-
         public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placed, BlockState placedAgainst) {
             super(level, pos, placed);
             this.placedAgainst = placedAgainst;
         }
-
-        public BlockState getPlacedBlock() {
-            return super.state;
-        }
-
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
-        }
+        public BlockState getPlacedBlock() { return super.state; }
+        public BlockState getPlacedAgainst() { return placedAgainst; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext: the mod bus of the mod being constructed.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;
@@ -7,16 +7,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current = new FMLJavaModLoadingContext();
     private final IEventBus modEventBus = new EventBus();
-
-    public static FMLJavaModLoadingContext get() {
-        return current;
-    }
-
-    public static FMLJavaModLoadingContext begin() {
-        return current = new FMLJavaModLoadingContext();
-    }
-
-    public IEventBus getModEventBus() {
-        return modEventBus;
-    }
+    public static FMLJavaModLoadingContext get() { return current; }
+    public static FMLJavaModLoadingContext begin() { return current = new FMLJavaModLoadingContext(); }
+    public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Forge's FMLEnvironment: the side this host runs as.
+// Stand-in for Forge's FMLEnvironment.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;
 
-public class FMLEnvironment {
-    public static Dist dist = Dist.CLIENT;
-}
+public class FMLEnvironment { public static Dist dist = Dist.CLIENT; }

@@ -18,8 +18,7 @@ import net.minecraftforge.network.NetworkHooks;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The controller block. Its ControllerBlockEntity does the work; BaseEntityBlock hands block
- * events on to it.
+ * BaseEntityBlock hands block events on to the ControllerBlockEntity, which does the work.
  */
 public class ControllerBlock extends BaseEntityBlock {
     public ControllerBlock() {

@@ -3,6 +3,7 @@ package dev.jason.vaultdisplaycontroller;
 import com.simibubi.create.content.redstone.displayLink.DisplayLinkContext;
 import com.simibubi.create.content.redstone.displayLink.target.DisplayTargetStats;
 import com.simibubi.create.content.redstone.thresholdSwitch.ThresholdSwitchBlockEntity;
+import com.simibubi.create.foundation.gui.ModularGuiLineBuilder;
 
 import java.util.List;
 
@@ -23,5 +24,12 @@ public class ThresholdValueDisplaySource extends ControllerDisplaySource {
             return List.of(Component.m_237113_(Integer.toString(threshold.currentLevel)));
         }
         return EMPTY;
+    }
+
+    @Override
+    public void initConfigurationWidgets(DisplayLinkContext context, ModularGuiLineBuilder builder, boolean isFirstLine) {
+        // The first line offers a Label field, which names this input on the controller.
+        if (isFirstLine)
+            builder.addTextInput(0, 137, (input, tooltip) -> {}, "Label");
     }
 }

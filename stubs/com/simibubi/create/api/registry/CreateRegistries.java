@@ -1,14 +1,10 @@
 // Stand-in for Create's CreateRegistries.
 package com.simibubi.create.api.registry;
 
-import com.simibubi.create.api.behaviour.display.DisplaySource;
-import com.simibubi.create.api.behaviour.display.DisplayTarget;
-
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraftforge.registries.ForgeRegistries;
+import com.simibubi.create.api.behaviour.display.*;
+import net.minecraft.resources.*;
 
 public class CreateRegistries {
-    public static final ResourceKey<Registry<DisplaySource>> DISPLAY_SOURCE = ForgeRegistries.key("create", "display_source");
-    public static final ResourceKey<Registry<DisplayTarget>> DISPLAY_TARGET = ForgeRegistries.key("create", "display_target");
+    public static final ResourceKey<DisplaySource> DISPLAY_SOURCE = new ResourceKey<>(new ResourceLocation("create", "display_source"));
+    public static final ResourceKey<DisplayTarget> DISPLAY_TARGET = new ResourceKey<>(new ResourceLocation("create", "display_target"));
 }

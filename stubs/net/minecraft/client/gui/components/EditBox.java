@@ -5,16 +5,7 @@ import net.minecraft.network.chat.Component;
 
 public class EditBox extends AbstractWidget {
     private String value = "";
-
-    public EditBox(int x, int y, int width, int height) {
-        super(x, y, width, height, Component.m_237119_());
-    }
-
-    public void m_94144_(String value) {
-        this.value = value;
-    }
-
-    public String m_94155_() {
-        return value;
-    }
+    public EditBox(int x, int y) { super(x, y, Component.m_237119_()); }
+    public void m_94144_(String value) { this.value = value; }
+    public String m_94155_() { return value; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BakedModel, known by the model it was loaded from.
+// Stand-in for Minecraft's BakedModel, named by its model.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.ResourceLocation;

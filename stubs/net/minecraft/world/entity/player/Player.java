@@ -9,18 +9,13 @@ public class Player {
     public AbstractContainerMenu f_36096_;
     private final Level level;
     public double x, y, z;
-
     public Player(Level level, double x, double y, double z) {
         this.level = level;
         this.x = x;
         this.y = y;
         this.z = z;
     }
-
-    public Level m_9236_() {
-        return level;
-    }
-
+    public Level m_9236_() { return level; }
     public double m_20275_(double x, double y, double z) {
         return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
     }

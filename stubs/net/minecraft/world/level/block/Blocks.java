@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's Blocks: air, which fills every empty position.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-public class Blocks {
-    public static final Block AIR = new Block(BlockBehaviour.Properties.m_284310_());
-}
+public class Blocks { public static final Block AIR = new Block(BlockBehaviour.Properties.m_284310_()); }

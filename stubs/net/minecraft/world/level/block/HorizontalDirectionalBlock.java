@@ -6,8 +6,5 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public abstract class HorizontalDirectionalBlock extends Block {
     public static final Property<Direction> f_54117_ = new Property<>("facing");
-
-    protected HorizontalDirectionalBlock(Properties properties) {
-        super(properties);
-    }
+    protected HorizontalDirectionalBlock(Properties properties) { super(properties); }
 }

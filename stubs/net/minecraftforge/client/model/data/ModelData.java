@@ -1,6 +1,4 @@
 // Stand-in for Forge's ModelData.
 package net.minecraftforge.client.model.data;
 
-public final class ModelData {
-    public static final ModelData EMPTY = new ModelData();
-}
+public final class ModelData { public static final ModelData EMPTY = new ModelData(); }

@@ -6,15 +6,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public record DisplayLinkContext(Level level, DisplayLinkBlockEntity blockEntity) {
-    public BlockPos getSourcePos() {
-        return blockEntity.getSourcePosition();
-    }
-
-    public BlockEntity getSourceBlockEntity() {
-        return level.m_7702_(getSourcePos());
-    }
-
-    public BlockEntity getTargetBlockEntity() {
-        return level.m_7702_(blockEntity.getTargetPosition());
-    }
+    public BlockPos getSourcePos() { return blockEntity.getSourcePosition(); }
+    public BlockEntity getSourceBlockEntity() { return level.m_7702_(getSourcePos()); }
+    public BlockEntity getTargetBlockEntity() { return level.m_7702_(blockEntity.getTargetPosition()); }
 }

@@ -5,10 +5,7 @@ import net.minecraft.network.chat.MutableComponent;
 
 public interface ThresholdSwitchObservable {
     int getMinValue();
-
     int getCurrentValue();
-
     int getMaxValue();
-
     MutableComponent format(int value);
 }
