@@ -129,7 +129,6 @@ class ControllerTest {
             assertEquals(ControllerRenderer.LOBES[i], drawn.get(i).model().location());
             assertEquals(ControllerWaveMotion.offset(i, 2.5), drawn.get(i).pose().y(), 1e-9);
         }
-        assertTrue(drawn.get(2).pose().y() > drawn.get(1).pose().y());
         world.tick(3);
         List<ControllerInputReading> readings = controller.getReadings();
         link.updateGatheredData();

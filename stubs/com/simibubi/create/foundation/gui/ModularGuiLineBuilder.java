@@ -10,7 +10,7 @@ import java.util.function.BiConsumer;
 public class ModularGuiLineBuilder {
     public final Map<String, EditBox> inputs = new LinkedHashMap<>();
     public ModularGuiLineBuilder addTextInput(int x, int width, BiConsumer<EditBox, TooltipArea> setup, String dataKey) {
-        EditBox input = new EditBox(x, 0);
+        EditBox input = new EditBox();
         setup.accept(input, new TooltipArea());
         inputs.put(dataKey, input);
         return this;
