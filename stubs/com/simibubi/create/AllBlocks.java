@@ -33,7 +33,8 @@ public class AllBlocks {
                     display.lines.get(line + i).text = text.get(i).getString();
             }
             public DisplayTargetStats provideStats(DisplayLinkContext context) {
-                return new DisplayTargetStats(((FlapDisplayBlockEntity) context.getTargetBlockEntity()).lines.size(), 18, this);
+                FlapDisplayBlockEntity display = (FlapDisplayBlockEntity) context.getTargetBlockEntity();
+                return new DisplayTargetStats(display.lines.size(), display.getMaxCharCount(), this);
             }
         });
     }
