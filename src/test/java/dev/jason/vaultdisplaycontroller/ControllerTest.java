@@ -201,8 +201,9 @@ class ControllerTest {
         @Test
         void rowsListTheInputsAndEachClickReachesTheServer() {
             input(3, 60, 100);
-            input(5, 300, 400);
             world.use(ORIGIN);
+            input(5, 300, 400);
+            world.tick(1);
             assertEquals(List.of("Average fill %", "On", "X", "On", "X", "Vault Display Controller", "Output: 68%    Active: 2",
                     "Input 1", "60%  (60/100)", "Input 2", "75%  (300/400)"), world.read());
             world.click("On", 0);
@@ -216,17 +217,16 @@ class ControllerTest {
 
         @Test
         void pagesShowFiveInputsAndAPagePastTheEndFallsBack() {
-            for (int i = 0; i < 7; i++)
+            for (int i = 0; i < 11; i++)
                 input(3 + 2 * i, 10, 100);
             world.use(ORIGIN);
-            assertTrue(world.read().contains("Page 1 / 2"));
             world.click(">", 0);
-            assertTrue(world.read().containsAll(List.of("Page 2 / 2", "Input 6", "Input 7")));
-            world.click("X", 0);
+            world.click(">", 0);
+            assertTrue(world.read().containsAll(List.of("Page 3 / 3", "Input 11")));
             world.click("X", 0);
             List<String> text = world.read();
             assertEquals(5, Collections.frequency(text, "X"));
-            assertTrue(text.contains("Input 1"));
+            assertTrue(text.containsAll(List.of("Page 2 / 2", "Input 10")));
         }
 
         @Test
