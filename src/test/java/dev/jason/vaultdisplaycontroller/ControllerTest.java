@@ -74,19 +74,20 @@ class ControllerTest {
     }
 
     @Test
-    void countsEachSwitchOnceAndLeavesOutDisabledRetargetedAndUnavailableLinks() {
+    void countsEachSwitchOnceAndLeavesOutDisabledRetargetedResourcedAndUnavailableLinks() {
         input(3, 60, 100);
         DisplayLinkBlockEntity second = world.link(new BlockPos(3, 0, 1), new BlockPos(3, 0, 0), ORIGIN);
-        input(5, 20, 100);
+        DisplayLinkBlockEntity third = input(5, 20, 100);
+        input(7, 0, 0);
         assertEquals(40, controller.getCurrentValue());
         // With the first link off, the second link to the same switch counts it.
         controller.toggleLink(0);
         assertEquals(List.of(40, 2), List.of(controller.getCurrentValue(), controller.getActiveCount()));
         second.link(second.getSourcePosition(), new BlockPos(9, 9, 9));
-        switchAt(5, 0).currentMaxLevel = 0;
+        third.link(new BlockPos(3, 0, 0), ORIGIN);
         world.tick(20);
         assertEquals(List.of(0, 0), List.of(controller.getCurrentValue(), controller.getActiveCount()));
-        assertEquals(List.of("Disabled", "Unavailable", "Unavailable"),
+        assertEquals(List.of("Disabled", "Unavailable", "Unavailable", "Unavailable"),
                 controller.getReadings().stream().map(ControllerInputReading::valueText).toList());
     }
 
@@ -131,8 +132,11 @@ class ControllerTest {
         }
         world.tick(3);
         List<ControllerInputReading> readings = controller.getReadings();
+        clientCopy().toggleMode();
         link.updateGatheredData();
+        // The same text again neither refreshes nor syncs the client's copy.
         assertSame(readings, controller.getReadings());
+        assertFalse(clientCopy().isAverageMode());
         assertEquals(0, clientCopy().getWaveOffset(0, 1));
         world.tick(1);
         link.updateGatheredData();

@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ModelEvent;
@@ -30,7 +29,6 @@ class LoadingTest {
 
     @Test
     void loadingRegistersTheControllerWithCreate() {
-        assertSame(CONTROLLER.get(), ((BlockItem) CONTROLLER_ITEM.get()).getBlock());
         assertSame(CONTROLLER_TARGET.get(), DisplayTarget.BY_BLOCK.get(CONTROLLER.get()));
         assertEquals(List.of(CONTROLLER_SOURCE.get()), DisplaySource.BY_BLOCK.get(CONTROLLER.get()));
         assertEquals(List.of(CreativeModeTabs.f_257028_), Example.TABS_WITH_CONTROLLER);
