@@ -73,7 +73,7 @@ public class ControllerBlockEntity extends BlockEntity implements ThresholdSwitc
         if (f_58857_ != null && f_58857_.f_46443_) {
             long now = f_58857_.m_46467_();
             // a new wave only starts once the previous one has run for a while
-            if (waveStartedAt < 0 || now - waveStartedAt >= 6.0)
+            if (waveStartedAt < 0 || now - waveStartedAt >= ControllerWaveMotion.DURATION_TICKS)
                 waveStartedAt = now;
         }
         return true;
